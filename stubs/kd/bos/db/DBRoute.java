@@ -1,0 +1,8 @@
+// 平台替身
+package kd.bos.db;
+
+public class DBRoute {
+
+    public DBRoute(String routeKey) {
+    }
+}

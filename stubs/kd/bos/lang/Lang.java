@@ -1,0 +1,6 @@
+// 平台替身
+package kd.bos.lang;
+
+public enum Lang {
+    zh_CN
+}

@@ -1,0 +1,13 @@
+// 平台替身
+package kd.bos.logging;
+
+public class Log {
+
+    public void info(String format, Object... args) {
+        System.err.println("INFO " + String.format(format.replace("{}", "%s"), args));
+    }
+
+    public void error(String message) {
+        System.err.println("ERROR " + message);
+    }
+}
