@@ -13,7 +13,7 @@ import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 
 /**
- * 执行 SQL：查询返回各行，更新每改一行返回一个空行
+ * 查询返回各行，更新每改一行返回一个空行
  */
 public class DB {
 

@@ -4,10 +4,10 @@ package kd.bos.logging;
 public class Log {
 
     public void info(String format, Object... args) {
-        System.err.println("INFO " + String.format(format.replace("{}", "%s"), args));
+        System.err.println(String.format(format.replace("{}", "%s"), args));
     }
 
     public void error(String message) {
-        System.err.println("ERROR " + message);
+        System.err.println(message);
     }
 }

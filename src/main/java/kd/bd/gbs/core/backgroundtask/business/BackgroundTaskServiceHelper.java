@@ -15,7 +15,7 @@ public class BackgroundTaskServiceHelper {
     public static List<String> getTaskNumbers(String billType) {
         return QueryServiceHelper.query("gbs_bgtaskconfig", "tasknumber", new QFilter[]{
                 new QFilter("billtype", "=", billType).and(new QFilter("enable", "=", true))})
-                .stream().map(config -> config.getString("tasknumber")).collect(Collectors.toList());
+                .stream().map(row -> row.getString("tasknumber")).collect(Collectors.toList());
     }
 
     public static Boolean getTaskConfigByBillType(String billType) {
