@@ -66,7 +66,7 @@ public class IndicatUpdateService implements IUpgradeService {
                 Map<Object, Object> hoverMenuMap = (Map<Object, Object>) hoverMenuObj;
                 urlObj = hoverMenuMap.get("link");
             }
-            if (urlObj != null && URL.equals((String) urlObj)) {
+            if (urlObj != null && URL.equals(urlObj)) {
                 result.setLog("IndicatUpdateService：url already exists");
                 return result;
             }
